@@ -3,7 +3,7 @@ package com.brivomex.commons.spring.common;
 import java.util.Date;
 
 /**
- * One recorded HTTP exchange: request, response, start time and duration in milliseconds.
+ * One recorded HTTP exchange; duration is in milliseconds.
  */
 public class AjaxDetails {
 

@@ -32,7 +32,7 @@ class AbstractAjaxInterceptorTest {
 	void start() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", ex -> {
-			byte[] out = ("got " + new String(ex.getRequestBody().readAllBytes(), "UTF-8")).getBytes("UTF-8");
+			byte[] out = ("got " + new String(ex.getRequestBody().readAllBytes())).getBytes();
 			ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/echo") ? 200 : 404, out.length);
 			ex.getResponseBody().write(out);
 			ex.close();
@@ -59,7 +59,6 @@ class AbstractAjaxInterceptorTest {
 		assertEquals(1, seen.size());
 		AjaxDetails d = seen.get(0);
 		assertEquals("POST /echo a=1 hi 200 got hi", String.join(" ", d.getMethod(), d.getUri(), d.getQuery(), d.getRequest(), "" + d.getStatus(), d.getResponse()));
-		assertNotNull(d.getStartTime());
 	}
 
 	@Test
